@@ -1,0 +1,20 @@
+package com.mivavan.randomball.presentation.ui.random_ball_screen
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+internal object ComposableSingletonsRandomBallScreenTabletKt2: ((LazyItemScope,
+    Composer?, Int) -> Unit) {
+  override fun invoke(p1: LazyItemScope, p2: Composer?, p3: Int) {
+    p1.apply {
+      // Draws a 6 dp spacer unless the 81-mask test on p3 matches 16 while the composer is
+      // skipping.
+      return@apply if (p3 and 81 == 16 && p2!!.skipping) p2.skipToGroupEnd()
+      else Spacer(modifier = Modifier.width(6.dp), p2, 6)
+    }
+  }
+}
