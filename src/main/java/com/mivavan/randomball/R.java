@@ -33,6 +33,8 @@ public final class R {
 
         public static int ic_arrow_back_ios = 2131099649;
 
+        public static int ic_arrow_forward_ios = 2131099651;
+
         public static int ic_bingo = 2131099650;
 
         public static int ic_close = 2131099657;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.mivavan.randomball.presentation.theme.skyBlue
+import com.mivavan.randomball.presentation.theme.SkyBlue
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
@@ -34,17 +34,17 @@ fun BingoBallRoute(
         }
     }
     Surface(
-        color = skyBlue
+        color = SkyBlue
     ) {
         if (isTablet) {
             // Both layouts send user actions back through the same handler, so events reach the
             // collector above regardless of screen size.
             BingoBallTabletScreen(
-                state = state, onEvent = viewModel::handelEvent
+                uiState = state, onEvent = viewModel::handelEvent
             )
         } else {
             BingoBallScreen(
-                state = state, onEvent = viewModel::handelEvent
+                uiState = state, onEvent = viewModel::handelEvent
             )
         }
     }

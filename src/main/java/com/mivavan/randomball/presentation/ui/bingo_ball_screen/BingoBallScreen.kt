@@ -81,7 +81,7 @@ fun BingoBallScreen(
                         start.linkTo(parent.start, margin = 16.dp)
                     }
                     .clip(CircleShape)
-                    .clickable { onEvent(BingoBallUiEvent.OnBackClick) },
+                    .clickable { onEvent(BingoBallUiEvent.ClickNavigateUp) },
                 tint = Color.White
             )
 
@@ -93,11 +93,11 @@ fun BingoBallScreen(
                     start.linkTo(currentRef.start)
                     end.linkTo(currentRef.end)
                 },
-                label = "Ball Count: ${uiState.ballCount}",
-                currentValue = uiState.ballCount.toFloat(),
-                onValueChanged = { onEvent(BingoBallUiEvent.OnBallCountChange(it.toInt())) },
-                onValueChangeFinished = { onEvent(BingoBallUiEvent.OnBallCountChangeFinished) },
-                range = 49f.. 100f
+                text = "Ball Count: ${uiState.ballCount}",
+                value = uiState.ballCount.toFloat(),
+                onValueChange = { onEvent(BingoBallUiEvent.ChangeBallCount(it.toInt())) },
+                onValueChangeFinished = { onEvent(BingoBallUiEvent.ChangeFinished) },
+                valueRange = 49f.. 100f
             )
 
             ShowCurrentBall(
@@ -123,7 +123,7 @@ fun BingoBallScreen(
                     start.linkTo(currentRef.start)
                 }.width(120.dp),
                 text = "Reset",
-                onClick = { onEvent(BingoBallUiEvent.OnResetClick) }
+                onClick = { onEvent(BingoBallUiEvent.ClickResetButton) }
             )
 
             DefaultButton(
@@ -132,7 +132,7 @@ fun BingoBallScreen(
                     end.linkTo(currentRef.end)
                 }.width(120.dp),
                 text = "Draw",
-                onClick = { onEvent(BingoBallUiEvent.OnDrawClick) }
+                onClick = { onEvent(BingoBallUiEvent.ClickDrawButton) }
             )
         }
     }

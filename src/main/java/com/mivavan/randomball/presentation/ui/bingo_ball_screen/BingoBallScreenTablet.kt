@@ -76,7 +76,7 @@ fun BingoBallTabletScreen(
                     }
                     .clip(CircleShape)
                     .clickable {
-                        onEvent(BingoBallUiEvent.Back)
+                        onEvent(BingoBallUiEvent.ClickNavigateUp)
                     },
                 painter = painterResource(R.drawable.ic_arrow_back_ios),
                 contentDescription = "Back",
@@ -102,10 +102,10 @@ fun BingoBallTabletScreen(
                     bottom.linkTo(parent.bottom)
                 },
                 onClickResetButton = {
-                    onEvent(BingoBallUiEvent.Reset)
+                    onEvent(BingoBallUiEvent.ClickResetButton)
                 },
                 onClickDrawButton = {
-                    onEvent(BingoBallUiEvent.Draw)
+                    onEvent(BingoBallUiEvent.ClickDrawButton)
                 }
             )
 
@@ -118,10 +118,10 @@ fun BingoBallTabletScreen(
                 text = "Ball Count: ${uiState.ballCount}",
                 value = uiState.ballCount.toFloat(),
                 onValueChange = { count ->
-                    onEvent(BingoBallUiEvent.BallCount(count))
+                    onEvent(BingoBallUiEvent.ChangeBallCount(count.toInt()))
                 },
                 onValueChangeFinished = {
-                    onEvent(BingoBallUiEvent.BallCountFinished)
+                    onEvent(BingoBallUiEvent.ChangeFinished)
                 },
                 valueRange = 49f..100f
             )
@@ -270,7 +270,7 @@ private fun AnimationBallItem(
             .graphicsLayer { rotationZ = rotationAngle }
             .size(60.dp),
         ball = ball,
-        size = 3.dp,
+        padding = 3.dp,
         fontSize = 14.sp,
         borderWidth = 6.dp,
     )

@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mivavan.randomball.domain.model.Ball
-import com.mivavan.randomball.presentation.theme.purple40
-import com.mivavan.randomball.presentation.theme.skyBlue
+import com.mivavan.randomball.presentation.theme.Purple40
+import com.mivavan.randomball.presentation.theme.SkyBlue
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,7 +93,7 @@ class BingoBallViewModel @Inject constructor() : ViewModel() {
 
     /**
      * Colours go in bands of ten, for example 1–10 white and 41–50 blue; everything above 90 uses
-     * purple40. A zero or negative maxNumber gives an empty list.
+     * Purple40. A zero or negative maxNumber gives an empty list.
      */
     private fun generateBalls(maxNumber: Int): List<Ball> {
         return (1..maxNumber).map { number ->
@@ -107,8 +107,8 @@ class BingoBallViewModel @Inject constructor() : ViewModel() {
                     in 51..60 -> Color.Gray
                     in 61..70 -> Color.Cyan
                     in 71..80 -> Color.Magenta
-                    in 81..90 -> skyBlue
-                    else -> purple40
+                    in 81..90 -> SkyBlue
+                    else -> Purple40
                 },
                 number = number
             )

@@ -3,7 +3,7 @@ package com.mivavan.randomball.presentation.ui.home_screen
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
-import com.mivavan.randomball.presentation.theme.skyBlue
+import com.mivavan.randomball.presentation.theme.SkyBlue
 
 /**
  * Both layouts receive the same two navigation callbacks unchanged.
@@ -18,7 +18,7 @@ fun HomeRoute(
     // tablet screen; the check reruns when the configuration changes, such as on rotation.
     val isTablet = configuration.screenWidthDp>=1000
     
-    Surface(color = skyBlue) {
+    Surface(color = SkyBlue) {
         if (isTablet){
             HomeScreenTablet(
                 navigateToRandomBallScreen = navigateToRandomBallScreen,

@@ -45,12 +45,12 @@ fun RandomBallRoute(
         if (isTablet) {
             RandomBallScreenTablet(
                 uiState = uiState,
-                handelEvent = viewModel::handelEvent
+                onEvent = viewModel::handelEvent
             )
         } else {
             RandomBallScreen(
                 uiState = uiState,
-                handelEvent = viewModel::handelEvent
+                onEvent = viewModel::handelEvent
             )
         }
     }

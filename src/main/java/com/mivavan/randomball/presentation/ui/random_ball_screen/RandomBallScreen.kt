@@ -79,7 +79,7 @@ fun RandomBallScreen(
                     start.linkTo(parent.start, 16.dp)
                 }
                 .clip(CircleShape)
-                .clickable(onClick = { onEvent(RandomBallUiEvent.Back) }),
+                .clickable(onClick = { onEvent(RandomBallUiEvent.ClickNavigateUp) }),
             tint = Color.White,
         )
 
@@ -91,16 +91,16 @@ fun RandomBallScreen(
             },
             text = "Ball Count: ${uiState.ballCount}",
             value = uiState.ballCount.toFloat(),
-            onChange = { onEvent(RandomBallUiEvent.ChangeBallCount(it)) },
-            onFinish = { onEvent(RandomBallUiEvent.FinishChangeBallCount) },
-            ballCountRange = 45f..100f
+            onValueChange = { onEvent(RandomBallUiEvent.ChangeBallCount(it.toInt())) },
+            onValueChangeFinished = { onEvent(RandomBallUiEvent.ChangeFinished) },
+            valueRange = 45f..100f
         )
         ShowCurrentBall(
             modifier = Modifier.constrainAs(currentBallRef) {
                 bottom.linkTo(ballCaseRef.top, 16.dp)
                 end.linkTo(drawRef.end)
             },
-            currentBall = uiState.currentBall,
+            ball = uiState.currentBall,
         )
         DefaultButton(
             modifier = Modifier
@@ -110,7 +110,7 @@ fun RandomBallScreen(
                 }
                 .width(120.dp),
             text = "Reset",
-            onClick = { onEvent(RandomBallUiEvent.Reset) },
+            onClick = { onEvent(RandomBallUiEvent.ClickResetButton) },
         )
         DefaultButton(
             modifier = Modifier
@@ -120,7 +120,7 @@ fun RandomBallScreen(
                 }
                 .width(120.dp),
             text = "Draw",
-            onClick = { onEvent(RandomBallUiEvent.Draw) },
+            onClick = { onEvent(RandomBallUiEvent.ClickDrawButton) },
         )
         RandomBallCase(
             modifier = Modifier.constrainAs(ballCaseRef) {

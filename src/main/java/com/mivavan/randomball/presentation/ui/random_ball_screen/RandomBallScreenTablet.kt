@@ -80,7 +80,7 @@ fun RandomBallScreenTablet(
                 }
                 .size(48.dp)
                 .clip(CircleShape)
-                .clickable { onEvent(RandomBallUiEvent.BackClick) },
+                .clickable { onEvent(RandomBallUiEvent.ClickNavigateUp) },
             tint = Color.White
         )
         BallSliderTablet(
@@ -97,10 +97,10 @@ fun RandomBallScreenTablet(
                     // tied to the history, not to Reset.
                     bottom.linkTo(historyRef.top, 24.dp)
                 },
-            labelText = "Ball Count: ${uiState.ballCount}",
+            text = "Ball Count: ${uiState.ballCount}",
             value = uiState.ballCount.toFloat(),
-            onValueChange = { onEvent(RandomBallUiEvent.BallCountChange(it.toInt())) },
-            onValueChangeFinished = { onEvent(RandomBallUiEvent.BallCountChangeFinished) },
+            onValueChange = { onEvent(RandomBallUiEvent.ChangeBallCount(it.toInt())) },
+            onValueChangeFinished = { onEvent(RandomBallUiEvent.ChangeFinished) },
             valueRange = 45f.. 100f
         )
         ShowCurrentBallTablet(
@@ -117,7 +117,7 @@ fun RandomBallScreenTablet(
                     // Draw.
                     bottom.linkTo(caseRef.top, 24.dp)
                 },
-            currentBall = uiState.currentBall,
+            ball = uiState.currentBall,
         )
         DefaultButtonTablet(
             modifier = Modifier
@@ -130,8 +130,8 @@ fun RandomBallScreenTablet(
                     bottom.linkTo(historyRef.top, 24.dp)
                 }
                 .width(160.dp),
-            buttonText = "Reset",
-            onClick = { onEvent(RandomBallUiEvent.ResetClick) }
+            text = "Reset",
+            onClick = { onEvent(RandomBallUiEvent.ClickResetButton) }
         )
         DefaultButtonTablet(
             modifier = Modifier
@@ -142,8 +142,8 @@ fun RandomBallScreenTablet(
                     bottom.linkTo(historyRef.top, 24.dp)
                 }
                 .width(160.dp),
-            buttonText = "Draw",
-            onClick = { onEvent(RandomBallUiEvent.DrawClick) }
+            text = "Draw",
+            onClick = { onEvent(RandomBallUiEvent.ClickDrawButton) }
         )
         RandomBallCase(
             modifier = Modifier.constrainAs(caseRef) {
@@ -272,9 +272,9 @@ private fun AnimationBallItem(
             .graphicsLayer { rotationZ = rotationAngle }
             .size(60.dp),
         ball = ball,
-        textPadding = 3.dp,
-        textSize = 14.sp,
-        textDistance = 6.dp
+        padding = 3.dp,
+        fontSize = 14.sp,
+        borderWidth = 6.dp
     )
     // Restarted whenever the position changes, roughly every frame. The angle per step is vx /
     // radius converted to degrees (57.2958 ≈ 180/π).

@@ -64,7 +64,7 @@ class RandomBallViewModel @Inject constructor() : ViewModel() {
         _uiState.update {
             it.copy(
                 balls = currentBalls,
-                ball = newBall,
+                currentBall = newBall,
                 historyBalls = it.historyBalls + newBall
             )
         }
@@ -81,7 +81,7 @@ class RandomBallViewModel @Inject constructor() : ViewModel() {
         _uiState.update {
             it.copy(
                 balls = generateBalls(it.ballCount),
-                ball = null,
+                currentBall = null,
                 historyBalls = emptyList()
             )
         }
@@ -92,7 +92,7 @@ class RandomBallViewModel @Inject constructor() : ViewModel() {
         _uiState.update {
             it.copy(
                 balls = generateBalls(it.ballCount),
-                ball = null,
+                currentBall = null,
                 historyBalls = emptyList()
             )
         }

@@ -1,0 +1,8 @@
+package com.mivavan.randomball.domain.model
+
+import androidx.compose.ui.graphics.Color
+
+data class Ball(
+    val color: Color,
+    val number: Int,
+)

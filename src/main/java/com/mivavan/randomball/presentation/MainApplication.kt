@@ -1,0 +1,3 @@
+package com.mivavan.randomball.presentation
+
+class MainApplication : Hilt_MainApplication()

@@ -1,0 +1,45 @@
+package com.mivavan.randomball.presentation.ui.home_screen
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.mivavan.randomball.R
+import com.mivavan.randomball.presentation.ui.DefaultButtonWithIconTablet
+
+@Composable
+fun HomeScreenTablet(
+    navigateToRandomBallScreen: () -> Unit,
+    navigateToBingoBallScreen: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            painter = painterResource(R.drawable.app_title),
+            contentDescription = stringResource(R.string.app_name),
+            modifier = Modifier.width(400.dp)
+        )
+        DefaultButtonWithIconTablet(
+            modifier = Modifier.width(400.dp),
+            text = "Random Ball",
+            iconPainter = painterResource(R.drawable.ic_lottery),
+            onClick = navigateToRandomBallScreen
+        )
+        DefaultButtonWithIconTablet(
+            modifier = Modifier.width(400.dp),
+            text = "Bingo Ball",
+            iconPainter = painterResource(R.drawable.ic_bingo),
+            onClick = navigateToBingoBallScreen
+        )
+    }
+}
