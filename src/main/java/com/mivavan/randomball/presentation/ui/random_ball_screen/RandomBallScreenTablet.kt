@@ -125,8 +125,7 @@ fun RandomBallScreenTablet(
                     start.linkTo(parent.start, 24.dp)
                     start.linkTo(parent.start, 24.dp)
                     bottom.linkTo(parent.bottom, 24.dp)
-                    // Reset and Draw have the same constraints, so they are placed at the same
-                    // spot.
+                    // Draw is placed 24 dp after Reset, on the same line above the history.
                     bottom.linkTo(historyRef.top, 24.dp)
                 }
                 .width(160.dp),
@@ -136,8 +135,8 @@ fun RandomBallScreenTablet(
         DefaultButtonTablet(
             modifier = Modifier
                 .constrainAs(drawRef) {
-                    start.linkTo(parent.start, 24.dp)
-                    start.linkTo(parent.start, 24.dp)
+                    start.linkTo(resetRef.end, 24.dp)
+                    start.linkTo(resetRef.end, 24.dp)
                     bottom.linkTo(parent.bottom, 24.dp)
                     bottom.linkTo(historyRef.top, 24.dp)
                 }
