@@ -87,9 +87,9 @@ fun BingoBallScreen(
 
             BallSlider(
                 modifier = Modifier.constrainAs(sliderRef) {
-                    // The slider sits above the Reset button and is centred on the current-ball
-                    // view, which places it above that view's column.
-                    bottom.linkTo(resetRef.top, margin = 16.dp)
+                    // The slider sits above the current-ball view and is centred on that view's
+                    // column.
+                    bottom.linkTo(currentRef.top, margin = 16.dp)
                     start.linkTo(currentRef.start)
                     end.linkTo(currentRef.end)
                 },
@@ -129,7 +129,7 @@ fun BingoBallScreen(
             DefaultButton(
                 modifier = Modifier.constrainAs(drawRef) {
                     top.linkTo(currentRef.bottom, margin = 16.dp)
-                    end.linkTo(currentRef.end)
+                    start.linkTo(currentRef.end, margin = 16.dp)
                 }.width(120.dp),
                 text = "Draw",
                 onClick = { onEvent(BingoBallUiEvent.ClickDrawButton) }

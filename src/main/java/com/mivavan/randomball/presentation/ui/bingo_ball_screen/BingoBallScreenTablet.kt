@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.mivavan.randomball.R
 import com.mivavan.randomball.domain.model.Ball
 import com.mivavan.randomball.presentation.theme.RandomBallTheme
@@ -91,6 +92,8 @@ fun BingoBallTabletScreen(
                     // The ball area fills the screen above the bottom bar, leaving a 64 dp gap so
                     // bounces stop short of the buttons.
                     bottom.linkTo(bottomButtons.top, margin = 64.dp)
+                    width = Dimension.fillToConstraints
+                    height = Dimension.fillToConstraints
                 },
                 balls = uiState.balls,
             )
