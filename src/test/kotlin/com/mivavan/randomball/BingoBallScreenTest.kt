@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.unit.dp
 import com.mivavan.randomball.presentation.ui.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -64,9 +63,7 @@ abstract class BingoBallScreenTest {
     @Test
     fun resetAndDrawLieApartAndResetClearsTheGame() {
         rule.open("Bingo Ball")
-        val reset = rule.onNodeWithText("Reset").fetchSemanticsNode().boundsInRoot
-        val draw = rule.onNodeWithText("Draw").fetchSemanticsNode().boundsInRoot
-        assertFalse("Reset $reset lies under Draw $draw", reset.overlaps(draw))
+        rule.assertApart("Reset", "Draw")
         val drawn = draw()
         rule.click("Reset")
         assertFreshGame(49, drawn)

@@ -1,38 +1,21 @@
 package com.mivavan.randomball
 
-import androidx.lifecycle.viewModelScope
 import com.mivavan.randomball.presentation.ui.bingo_ball_screen.BingoBallViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The rules that the Bingo screen's jobs rest on. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BingoBallViewModelTest {
-    private lateinit var viewModel: BingoBallViewModel
+    @get:Rule
+    val mainDispatcher = MainDispatcherRule()
+
+    private val viewModel by lazy { BingoBallViewModel().apply { keepCollected(uiState) } }
     private val state get() = viewModel.uiState.value
-
-    @Before
-    fun setUp() {
-        Dispatchers.setMain(UnconfinedTestDispatcher())
-        viewModel = BingoBallViewModel()
-        viewModel.viewModelScope.launch { viewModel.uiState.collect() }
-    }
-
-    @After
-    fun tearDown() = Dispatchers.resetMain()
 
     @Test
     fun aDrawnNumberIsMarkedAndLeavesTheBalls() {

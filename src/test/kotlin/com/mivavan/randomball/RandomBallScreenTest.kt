@@ -4,7 +4,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.mivavan.randomball.presentation.ui.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -53,9 +52,7 @@ abstract class RandomBallScreenTest {
     @Test
     fun resetAndDrawLieApartAndResetRefillsTheCase() {
         rule.open("Random Ball")
-        val reset = rule.onNodeWithText("Reset").fetchSemanticsNode().boundsInRoot
-        val draw = rule.onNodeWithText("Draw").fetchSemanticsNode().boundsInRoot
-        assertFalse("Reset $reset lies under Draw $draw", reset.overlaps(draw))
+        rule.assertApart("Reset", "Draw")
         rule.click("Draw")
         rule.click("Draw")
         rule.click("Reset")

@@ -1,41 +1,24 @@
 package com.mivavan.randomball
 
 import androidx.compose.ui.graphics.Color
-import androidx.lifecycle.viewModelScope
 import com.mivavan.randomball.presentation.theme.Purple40
 import com.mivavan.randomball.presentation.theme.SkyBlue
 import com.mivavan.randomball.presentation.ui.random_ball_screen.RandomBallViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The rules that the Random Ball screen's jobs rest on. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class RandomBallViewModelTest {
-    private lateinit var viewModel: RandomBallViewModel
+    @get:Rule
+    val mainDispatcher = MainDispatcherRule()
+
+    private val viewModel by lazy { RandomBallViewModel().apply { keepCollected(uiState) } }
     private val state get() = viewModel.uiState.value
-
-    @Before
-    fun setUp() {
-        Dispatchers.setMain(UnconfinedTestDispatcher())
-        viewModel = RandomBallViewModel()
-        viewModel.viewModelScope.launch { viewModel.uiState.collect() }
-    }
-
-    @After
-    fun tearDown() = Dispatchers.resetMain()
 
     @Test
     fun aDrawTakesExactlyTheDrawnBallAndHistoryKeepsTheOrderOfDraws() {

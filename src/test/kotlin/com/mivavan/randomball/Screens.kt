@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.TextLayoutResult
 import com.mivavan.randomball.presentation.ui.MainActivity
+import org.junit.Assert.assertFalse
 
 /** Screen sizes: below 1000dp wide the app takes its phone layouts, from 1000dp its tablet ones. */
 const val PHONE = "w411dp-h891dp"
@@ -66,6 +67,13 @@ fun SemanticsNode.fontSize(): Float {
     val layouts = mutableListOf<TextLayoutResult>()
     config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
     return layouts.single().layoutInput.style.fontSize.value
+}
+
+/** Fails when one of the two buttons lies over the other, so that it cannot be pressed. */
+fun AppRule.assertApart(first: String, second: String) {
+    val firstBounds = onNodeWithText(first).fetchSemanticsNode().boundsInRoot
+    val secondBounds = onNodeWithText(second).fetchSemanticsNode().boundsInRoot
+    assertFalse("$first $firstBounds lies under $second $secondBounds", firstBounds.overlaps(secondBounds))
 }
 
 /** The share of the node's pixels that are drawn red. */
