@@ -14,6 +14,6 @@ internal class BingoBallScreenPlacement(
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
         // This places the children at the positions computed by the last measure pass.
-        measurer.performLayout(placementScope, measurables)
+        with(measurer) { placementScope.performLayout(measurables) }
     }
 }

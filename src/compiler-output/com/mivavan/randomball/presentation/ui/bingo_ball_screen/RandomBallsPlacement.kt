@@ -13,6 +13,6 @@ class RandomBallsPlacement(
     private val measurables: List<Measurable>
 ) : Placeable.PlacementScope.() -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.Measurer
 class ConstraintPlacementBlock(private val measurer: Measurer, private val measurables: List<Measurable>) : Placeable.PlacementScope.() -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         // Measurables must be the same list the measurer just measured, in the same order.
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 
 }

@@ -464,7 +464,7 @@ fun VerticalSlider(
                         minWidth = constraints.minHeight,
                         maxWidth = constraints.maxHeight,
                         minHeight = constraints.minWidth,
-                        maxHeight = constraints.maxHeight,
+                        maxHeight = constraints.maxWidth,
                     )
                 )
                 // The reported size is the measured size with width and height exchanged, so the
