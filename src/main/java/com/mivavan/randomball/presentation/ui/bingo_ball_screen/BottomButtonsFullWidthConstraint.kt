@@ -1,7 +1,6 @@
 package com.mivavan.randomball.presentation.ui.bingo_ball_screen
 
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.Unit
 
 /**
  * Stretches the bottom buttons across the full width of the parent.

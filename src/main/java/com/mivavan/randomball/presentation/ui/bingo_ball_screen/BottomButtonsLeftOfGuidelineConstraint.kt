@@ -2,7 +2,6 @@ package com.mivavan.randomball.presentation.ui.bingo_ball_screen
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import kotlin.Unit
 
 /**
  * Places the buttons between the parent's start and the guideline, centred vertically.
