@@ -87,10 +87,7 @@ fun RandomBallScreenTablet(
             modifier = Modifier
                 .constrainAs(sliderRef) {
                     start.linkTo(parent.start, 24.dp)
-                    start.linkTo(parent.start, 24.dp)
                     end.linkTo(parent.end, 24.dp)
-                    end.linkTo(parent.end, 24.dp)
-                    top.linkTo(parent.top, 84.dp)
                     top.linkTo(parent.top, 84.dp)
                     bottom.linkTo(resetRef.top, 24.dp)
                     // Only the last linkTo on each anchor takes effect, so the slider's bottom is
@@ -107,10 +104,7 @@ fun RandomBallScreenTablet(
             modifier = Modifier
                 .constrainAs(currentBallRef) {
                     start.linkTo(parent.start, 24.dp)
-                    start.linkTo(parent.start, 24.dp)
                     end.linkTo(parent.end, 24.dp)
-                    end.linkTo(parent.end, 24.dp)
-                    top.linkTo(parent.top, 24.dp)
                     top.linkTo(parent.top, 24.dp)
                     bottom.linkTo(drawRef.top, 24.dp)
                     // Bottom ends up tied to the case because the later link replaces the one to
@@ -122,7 +116,6 @@ fun RandomBallScreenTablet(
         DefaultButtonTablet(
             modifier = Modifier
                 .constrainAs(resetRef) {
-                    start.linkTo(parent.start, 24.dp)
                     start.linkTo(parent.start, 24.dp)
                     bottom.linkTo(parent.bottom, 24.dp)
                     // Draw is placed 24 dp after Reset, on the same line above the history.
@@ -136,7 +129,6 @@ fun RandomBallScreenTablet(
             modifier = Modifier
                 .constrainAs(drawRef) {
                     start.linkTo(resetRef.end, 24.dp)
-                    start.linkTo(resetRef.end, 24.dp)
                     bottom.linkTo(parent.bottom, 24.dp)
                     bottom.linkTo(historyRef.top, 24.dp)
                 }
@@ -146,7 +138,6 @@ fun RandomBallScreenTablet(
         )
         RandomBallCase(
             modifier = Modifier.constrainAs(caseRef) {
-                end.linkTo(parent.end, 24.dp)
                 end.linkTo(parent.end, 24.dp)
                 bottom.linkTo(historyRef.top, 24.dp)
             },
